@@ -56,7 +56,7 @@ public class StripGearLootModifier extends LootModifier {
             // original order.
             if (!stack.m_41619_() && RecipeStripper.isStrippedItem(stack.m_41720_())) {
                 ItemStack replacement = Replacements.replacementFor(stack, context.m_230907_());
-                if (!replacement.m_41619_()) {
+                if (Replacements.REPLACE_INSTEAD_OF_REMOVE && !replacement.m_41619_()) {
                     result.add(replacement);
                 }
                 // empty: the item is dropped from the loot
