@@ -13,14 +13,14 @@ public final class FriendlyByteBuf {
     private int writeIndex;
     private int readIndex;
 
-    public void writeByte(int value) {
+    private void writeByte(int value) {
         if (writeIndex == bytes.length) {
             bytes = Arrays.copyOf(bytes, bytes.length * 2);
         }
         bytes[writeIndex++] = (byte) value;
     }
 
-    public byte readByte() {
+    private byte readByte() {
         if (readIndex >= writeIndex) {
             throw new IndexOutOfBoundsException("Read past the end of the buffer");
         }

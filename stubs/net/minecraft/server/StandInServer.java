@@ -134,7 +134,8 @@ public final class StandInServer {
         StandInServer server = new StandInServer(Path.of("").toAbsolutePath(), System.out);
         server.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
-        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+        for (String line = in.readLine(); line != null && !line.trim().equals("stop");
+                line = in.readLine()) {
             if (!line.isBlank()) {
                 server.run(line);
             }
@@ -372,7 +373,8 @@ public final class StandInServer {
         lootModifiers.clear();
         Map<ResourceLocation, List<Path>> files = manager.listResourceStacks("loot_modifiers");
         Set<ResourceLocation> names = new LinkedHashSet<>();
-        for (Path list : files.getOrDefault(new ResourceLocation("forge", "global_loot_modifiers"), List.of())) {
+        ResourceLocation lists = new ResourceLocation("forge", "global_loot_modifiers");
+        for (Path list : files.getOrDefault(lists, List.of())) {
             GsonHelper.m_13933_(readJson(list), "entries")
                     .forEach(name -> names.add(new ResourceLocation(name.getAsString())));
         }

@@ -55,8 +55,9 @@ class RecipeReloadTest extends ServerTest {
                 "minecraft:iron_ingot_from_smelting_raw_iron")) {
             assertTrue(exists(id), id);
         }
-        assertTrue(run("recipe test:shaped_pickaxe").contains("server: {\"type\":\"tinkersonly:tinkers_tool\","
-                + "\"tools\":[{\"item\":\"tconstruct:pickaxe\",\"material\":\"tconstruct:iron\",\"slots\":3}]}"));
+        assertTrue(run("recipe test:shaped_pickaxe").contains(
+                "server: {\"type\":\"tinkersonly:tinkers_tool\",\"tools\":[{\"item\":"
+                + "\"tconstruct:pickaxe\",\"material\":\"tconstruct:iron\",\"slots\":3}]}"));
         String cobaltSword = "\"item\":\"tconstruct:sword\",\"material\":\"tconstruct:cobalt\"";
         assertTrue(run("recipe test:shapeless_sword").contains(cobaltSword));
         assertTrue(run("recipe test:smithing_sword").contains(cobaltSword));
@@ -69,7 +70,8 @@ class RecipeReloadTest extends ServerTest {
         assertTrue(run("recipe test:uses_tool").contains("client: [1 tconstruct:pickaxe{tic_materials:"
                 + "[\"tconstruct:iron\", \"tconstruct:iron\", \"tconstruct:iron\"]}]"));
         assertTrue(run("craft test:uses_tool tconstruct:pickaxe{tic_materials:"
-                + "['tconstruct:iron','tconstruct:iron#variant']}").startsWith("Crafted 1 minecraft:diamond"));
+                + "['tconstruct:iron','tconstruct:iron#variant']}")
+                .startsWith("Crafted 1 minecraft:diamond"));
         assertTrue(run("craft test:uses_tool tconstruct:pickaxe{tic_materials:"
                 + "['tconstruct:iron','tconstruct:copper']}").startsWith("The stacks don't match"));
         // The fishing rod's kind checks its first slot alone, which must be wood.
