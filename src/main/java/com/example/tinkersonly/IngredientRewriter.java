@@ -142,7 +142,7 @@ final class IngredientRewriter {
     }
 
     private static List<Field> findIngredientFields(Class<?> recipeClass) {
-        List<Field> fields = new java.util.ArrayList<>();
+        List<Field> fields = new ArrayList<>();
         for (Field field : recipeClass.getDeclaredFields()) {
             // Only instance fields declared with exactly the Ingredient type are picked up.
             if (!Modifier.isStatic(field.getModifiers()) && field.getType() == Ingredient.class) {
@@ -173,7 +173,7 @@ final class IngredientRewriter {
         if (ingredient.getClass() != Ingredient.class) {
             return null;
         }
-        List<JsonObject> entries = new java.util.ArrayList<>();
+        List<JsonObject> entries = new ArrayList<>();
         // A single choice is a JSON object and several choices are an array. Any other form leaves
         // entries empty and returns null.
         JsonElement json = ingredient.m_43942_();
@@ -191,7 +191,7 @@ final class IngredientRewriter {
             return null;
         }
 
-        List<TinkersToolIngredient.Alt> alts = new java.util.ArrayList<>();
+        List<TinkersToolIngredient.Alt> alts = new ArrayList<>();
         for (JsonObject entry : entries) {
             if (!entry.has("item")) {
                 return null; // tags and other formats
