@@ -1,7 +1,7 @@
 // Stand-in for the host: Minecraft's axe item.
 package net.minecraft.world.item;
 
-/** A axe. */
+/** An axe. */
 public class AxeItem extends TieredItem {
     public AxeItem(Tier tier) {
         super(tier);
